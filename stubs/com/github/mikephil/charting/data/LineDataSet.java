@@ -1,0 +1,25 @@
+/*
+ * Stand-in for MPAndroidChart's LineDataSet, which no registry here serves: the entries of one
+ * line and its label. Only the members the app calls.
+ */
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+public class LineDataSet {
+    private final List<Entry> entries;
+    private final String label;
+
+    public LineDataSet(List<Entry> entries, String label) {
+        this.entries = entries;
+        this.label = label;
+    }
+
+    public List<Entry> getValues() {
+        return entries;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+}
