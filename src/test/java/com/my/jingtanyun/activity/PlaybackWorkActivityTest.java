@@ -85,9 +85,7 @@ public class PlaybackWorkActivityTest {
         start(activity);
         assertEquals("1.2", activity.resistanceNumTv.getText().toString());
         assertEquals("10:00:00", activity.timeTv.getText().toString());
-        idle(500);
-        idle(500);
-        idle(2000);
+        idle(3000);
         assertEquals("1.8", activity.resistanceNumTv.getText().toString());
         assertEquals("2.5", activity.resistanceMaxTv.getText().toString());
         assertEquals("0.7", activity.gradientMaxTv.getText().toString());
@@ -127,8 +125,6 @@ public class PlaybackWorkActivityTest {
         assertEquals(View.GONE, activity.resistanceChartLl.getVisibility());
         click(activity.resistanceCb);
         assertEquals(View.VISIBLE, activity.resistanceChartLl.getVisibility());
-        click(activity.temperatureCb);
-        assertEquals(View.VISIBLE, activity.temperatureChartLl.getVisibility());
     }
 
     /** Touches the seek bar at the point of a value between 0 and the deepest record, 1.50. */

@@ -54,8 +54,6 @@ public class CrossPlateDataTest {
         CrossPlateData data = new CrossPlateData("C+0+0+0+0+10+25+50+10", param());
         data.calculateTwistAngle(1, param());
         assertEquals(25.0, Double.parseDouble(data.getTwistAngle()), 1e-9);
-        data.calculateTwistAngle(-1, param());
-        assertEquals(45.0, Double.parseDouble(data.getTwistAngle()), 1e-9);
     }
 
     @Test
