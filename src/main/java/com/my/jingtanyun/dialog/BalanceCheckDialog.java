@@ -71,6 +71,7 @@ public class BalanceCheckDialog extends Dialog implements View.OnClickListener {
         confirm_btn = findViewById(R.id.confirm_btn);
         confirm_btn.setOnClickListener(this);
         start_label_tv = findViewById(R.id.start_label_tv);
+        start_label_tv.setText(labelStr);
 
         tip_resistance_ll = findViewById(R.id.tip_resistance_ll);
         tip_resistance_tv = findViewById(R.id.tip_resistance_tv);
@@ -143,7 +144,7 @@ public class BalanceCheckDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Before onCreate the view is null, so the label is only kept in labelStr.
+     * Before onCreate the view is null, so the label is kept in labelStr until onCreate shows it.
      */
     public void setStartLabelTv(String lable){
         labelStr = lable;

@@ -49,8 +49,9 @@ public class CrossPlateData implements Serializable {
         }
 
         // Shear strength is shear force × torque coefficient × plate head coefficient, rounded
-        // half-up to 3 decimals. For example, 10 × 1.5 × 2 gives "30.000".
-        if (null!=otherParam){
+        // half-up to 3 decimals. For example, 10 × 1.5 × 2 gives "30.000". A frame without the
+        // shear force field leaves shearStrength null.
+        if (null!=otherParam&&shearForce!=null){
             shearStrength = new BigDecimal(shearForce)//剪切强度
                     .multiply(new BigDecimal(otherParam.getTorqueCoefficient()))
                     .multiply(new BigDecimal(otherParam.getPlateHeadCoefficient()))

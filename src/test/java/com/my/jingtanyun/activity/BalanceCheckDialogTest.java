@@ -75,7 +75,9 @@ public class BalanceCheckDialogTest {
                 stops.add(mStopProbeBleData);
             }
         }, null);
+        dialog.setStartLabelTv("复测");
         dialog.show();
+        assertEquals("复测", text(dialog, R.id.start_label_tv));
         ProbeBleData stop = new ProbeBleData();
         dialog.updateData(null, stop);
         confirm(dialog);

@@ -43,6 +43,10 @@ public class CrossPlateDataTest {
         assertEquals("-10", noAxes.getTwistAngle());
         assertNull(noAxes.getAxisAngle());
 
+        CrossPlateData noForceField = new CrossPlateData("C+0+0+0+0+10+25+50", param());
+        assertNull(noForceField.getShearStrength());
+        assertEquals("30.000", noForceField.getAxisAngle());
+
         CrossPlateData raw = new CrossPlateData("C+0+0+0+0+10+25+50+10", null);
         assertNull(raw.getShearStrength());
         assertEquals("25", raw.getxAxisAngle());
