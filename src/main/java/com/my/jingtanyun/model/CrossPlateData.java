@@ -105,7 +105,6 @@ public class CrossPlateData implements Serializable {
      */
     public void calculateTwistAngle(int sign, OtherParam param){
         Double angleCoefficient = param.getAngleCoefficient();
-        BigDecimal changeSgin = new BigDecimal(0);
 
         // New twist is (2.5 × sign + raw twist) × angle coefficient. For example, sign 1, raw 10
         // and coefficient 2 give 25. The raw twistAngle must be numeric.

@@ -268,7 +268,6 @@ public class ProbeBleData implements Serializable {
      */
     public void calculateDepth(int direct, OtherParam param, int power,String lastRecordDepth,String interruptDepth , int mMoveDepthDirect) {
         Double depthCoefficient = param.getDepthCoefficient();
-        BigDecimal changeSgin = new BigDecimal(0);
         // An empty count falls back to lastRecordDepth, which must then be an integer string for
         // parseInt. Each unit of direct adds 4096 counts. For example, direct 1, count 100 and
         // coefficient 0.01 give (4096 + 100) × 0.01 = 41.96.
