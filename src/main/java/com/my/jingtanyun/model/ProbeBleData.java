@@ -277,7 +277,7 @@ public class ProbeBleData implements Serializable {
                 depth=lastRecordDepth;
             }
 
-            depth = ArithUtil.mul(Double.valueOf(direct* 4096 +Integer.parseInt(depth)).doubleValue(), depthCoefficient,3);
+            depth = ArithUtil.mul(direct* 4096 +Integer.parseInt(depth), depthCoefficient,3);
         } else if(power == 1){//中断重启后的深度问题
             // Direction 1 accepts only counts above interruptDepth, and direction 3 only counts
             // below it. The scaled difference is added to lastRecordDepth; otherwise
@@ -287,14 +287,14 @@ public class ProbeBleData implements Serializable {
                 // depth and interruptDepth must both be integer counts here.
                 int interval = Integer.parseInt(depth) - Integer.parseInt(interruptDepth);
                 if (interval > 0){
-                    depth = ArithUtil.add(lastRecordDepth,ArithUtil.mul(Double.valueOf(interval).doubleValue(), depthCoefficient,3), 3);
+                    depth = ArithUtil.add(lastRecordDepth,ArithUtil.mul(interval, depthCoefficient,3), 3);
                 }else{
                     depth = lastRecordDepth;
                 }
             } else if(mMoveDepthDirect == 3){
                 int interval = Integer.parseInt(depth) - Integer.parseInt(interruptDepth);
                 if (interval < 0){
-                    depth = ArithUtil.add(lastRecordDepth,ArithUtil.mul(Double.valueOf(interval).doubleValue(), depthCoefficient,3), 3);
+                    depth = ArithUtil.add(lastRecordDepth,ArithUtil.mul(interval, depthCoefficient,3), 3);
                 }else{
                     depth = lastRecordDepth;
                 }
