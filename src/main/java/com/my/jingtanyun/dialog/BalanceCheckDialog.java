@@ -2,6 +2,7 @@ package com.my.jingtanyun.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -134,8 +135,8 @@ public class BalanceCheckDialog extends Dialog implements View.OnClickListener {
 
 
 
-        // A colour of 0 is fully transparent, so only the layout's own background is drawn.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window background leaves only the layout's own background drawn.
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // This blocks only outside touches. The back key can still close the dialog, and that path
         // does not call onCancel.
